@@ -119,7 +119,7 @@ public class Screen5RankingActivity extends BaseSound1Activity {
            this.itemList.add(item);
            cursorRangking.moveToNext();
 
-           if (rank > 20) {
+           if (rank >= 20) {
                break;
            }
        }
