@@ -1,7 +1,7 @@
-package com.google.ads.mediation.admob;
-
-/**
+/*
  * スタンドイン: AdMob のメディエーションアダプタの代わり。AdRequest.Builder に渡すクラスとしてだけ使う。
  */
+package com.google.ads.mediation.admob;
+
 public class AdMobAdapter {
 }

@@ -1,10 +1,10 @@
+/*
+ * スタンドイン: Google Mobile Ads の AdRequest の代わり (広告サービスは再現しない)。
+ */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-/**
- * スタンドイン: Google Mobile Ads の AdRequest の代わり (広告サービスは再現しない)。
- */
 public class AdRequest {
 
     public static class Builder {

@@ -1,13 +1,13 @@
+/*
+ * スタンドイン: Google Mobile Ads の AdView の代わり (広告サービスは再現しない)。
+ * レイアウトから作れる空の View で、アプリが呼ぶメソッドだけを持つ。
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * スタンドイン: Google Mobile Ads の AdView の代わり (広告サービスは再現しない)。
- * レイアウトから作れる空の View で、アプリが呼ぶメソッドだけを持つ。
- */
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {

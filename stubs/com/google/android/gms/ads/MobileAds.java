@@ -1,10 +1,10 @@
+/*
+ * スタンドイン: Google Mobile Ads の MobileAds の代わり (広告サービスは再現しない)。
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/**
- * スタンドイン: Google Mobile Ads の MobileAds の代わり (広告サービスは再現しない)。
- */
 public class MobileAds {
 
     public static void initialize(Context context, String applicationCode) {
