@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -73,16 +74,24 @@ public class Screen4ResultActivityTest {
         return count;
     }
 
-    private static ListView ranking(Spinner[] spinner, int position) {
+    /** ランキング画面を開き、spinner で難易度を選ぶ */
+    private static Screen5RankingActivity ranking(int position) {
         Screen5RankingActivity activity = Robolectric.buildActivity(Screen5RankingActivity.class).setup().get();
-        spinner[0] = activity.findViewById(R.id.spinnerDifficulty);
-        spinner[0].setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(R.id.lstRanking);
+        select(activity, position);
+        return activity;
     }
 
-    private static RankingBean row(ListView list, int position) {
-        return (RankingBean) list.getAdapter().getItem(position);
+    private static void select(Activity ranking, int position) {
+        ((Spinner) ranking.findViewById(R.id.spinnerDifficulty)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListAdapter list(Activity ranking) {
+        return ((ListView) ranking.findViewById(R.id.lstRanking)).getAdapter();
+    }
+
+    private static RankingBean row(Activity ranking, int position) {
+        return (RankingBean) list(ranking).getItem(position);
     }
 
     @Test
@@ -104,17 +113,15 @@ public class Screen4ResultActivityTest {
                 .getSharedPreferences("LetsPayMoneySettings", Context.MODE_PRIVATE).getString("deuaulf_name", ""));
         assertEquals(Screen1MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Spinner[] spinner = new Spinner[1];
-        ListView list = ranking(spinner, 1);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("はなこ", row(list, 0).username);
-        assertEquals("00:12.34", row(list, 0).timestring);
-        assertEquals("2026/12/10 12:00", row(list, 0).datetime);
+        Screen5RankingActivity ranking = ranking(1);
+        assertEquals(1, list(ranking).getCount());
+        assertEquals("はなこ", row(ranking, 0).username);
+        assertEquals("00:12.34", row(ranking, 0).timestring);
+        assertEquals("2026/12/10 12:00", row(ranking, 0).datetime);
 
-        spinner[0].setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_list_no_data), row(list, 0).username);
+        select(ranking, 0);
+        assertEquals(1, list(ranking).getCount());
+        assertEquals(ranking.getString(R.string.txt_list_no_data), row(ranking, 0).username);
     }
 
     @Test
@@ -136,11 +143,11 @@ public class Screen4ResultActivityTest {
     public void rankingListIsFastestFirstAndHoldsTwenty() {
         store(4, 2500, 700, 1900, 100, 2300, 1500, 300, 2100, 1100, 500, 1700, 900, 2400, 1300, 200, 2200, 600, 1800, 400,
                 1000, 2000, 800, 1600, 1200, 1400);
-        ListView list = ranking(new Spinner[1], 3);
-        assertEquals(20, list.getAdapter().getCount());
+        Screen5RankingActivity ranking = ranking(3);
+        assertEquals(20, list(ranking).getCount());
         for (int i = 0; i < 20; i++) {
-            assertEquals(i + 1, row(list, i).no);
-            assertEquals((i + 1) * 100, row(list, i).timesint);
+            assertEquals(i + 1, row(ranking, i).no);
+            assertEquals((i + 1) * 100, row(ranking, i).timesint);
         }
     }
 
