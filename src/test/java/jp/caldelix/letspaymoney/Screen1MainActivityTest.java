@@ -2,11 +2,11 @@ package jp.caldelix.letspaymoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class Screen1MainActivityTest {
 
         Screen1MainActivity activity = Robolectric.buildActivity(Screen1MainActivity.class).setup().get();
 
-        assertEquals(true, Settings.isEnableSound);
+        assertTrue(Settings.isEnableSound);
         assertFalse(Settings.isEnableEffect);
         assertFalse(Settings.isEnableVibrate);
         assertEquals("たろう", Settings.defaultName);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,14 +37,14 @@ public class Screen3GameActivityTest {
     }
 
     static Screen3GameActivity startGame(int difficulty) {
-        Intent intent = new Intent().putExtra("difficulty", difficulty);
+        return startGame(new Intent().putExtra("difficulty", difficulty));
+    }
+
+    /** ゲームを始め、スタートのダイアログで OK を押す */
+    private static Screen3GameActivity startGame(Intent intent) {
         Screen3GameActivity game = Robolectric.buildActivity(Screen3GameActivity.class, intent).setup().get();
         TestViews.pressOk();
         return game;
-    }
-
-    private static String text(Screen3GameActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -56,13 +55,12 @@ public class Screen3GameActivityTest {
         assertEquals(Screen3GameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("difficulty", 0));
 
-        Screen3GameActivity game = Robolectric.buildActivity(Screen3GameActivity.class, started).setup().get();
-        TestViews.pressOk();
+        Screen3GameActivity game = startGame(started);
         for (int round = 1; round <= 10; round++) {
-            assertEquals(round + " / 10", text(game, R.id.txtGameNo));
-            String time = text(game, R.id.txtTime);
+            assertEquals(round + " / 10", TestViews.text(game, R.id.txtGameNo));
+            String time = TestViews.text(game, R.id.txtTime);
             ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
-            assertNotEquals(time, text(game, R.id.txtTime));
+            assertNotEquals(time, TestViews.text(game, R.id.txtTime));
             TestViews.pay(game, TestViews.price(game));
         }
 
@@ -118,21 +116,21 @@ public class Screen3GameActivityTest {
         game.findViewById(R.id.btnMy00500).performClick();
         assertEquals(R.mipmap.no_yen_5, TestViews.image(game, R.id.btnMy00500));
         assertEquals(R.mipmap.no_yen_5, TestViews.image(game, R.id.btnShop00500));
-        assertEquals("1 / 10", text(game, R.id.txtGameNo));
+        assertEquals("1 / 10", TestViews.text(game, R.id.txtGameNo));
     }
 
     @Test
     public void roundAdvancesOnlyWhenPaidExactly() {
         Screen3GameActivity game = startGame(5);
-        String question = text(game, R.id.txtQ);
+        String question = TestViews.text(game, R.id.txtQ);
         List<Integer> taps = TestViews.taps(TestViews.price(game));
         for (int id : taps.subList(0, taps.size() - 1)) {
             game.findViewById(id).performClick();
         }
-        assertEquals("1 / 10", text(game, R.id.txtGameNo));
-        assertEquals(question, text(game, R.id.txtQ));
+        assertEquals("1 / 10", TestViews.text(game, R.id.txtGameNo));
+        assertEquals(question, TestViews.text(game, R.id.txtQ));
 
         game.findViewById(taps.get(taps.size() - 1)).performClick();
-        assertEquals("2 / 10", text(game, R.id.txtGameNo));
+        assertEquals("2 / 10", TestViews.text(game, R.id.txtGameNo));
     }
 }

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +47,6 @@ public class Screen4ResultActivityTest {
         Intent intent = new Intent().putExtra("difficulty", difficulty)
                 .putExtra("date_time", "2026/12/10 12:00").putExtra("clear_time", clearTime);
         return Robolectric.buildActivity(Screen4ResultActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void store(int difficulty, int... times) {
@@ -97,9 +92,9 @@ public class Screen4ResultActivityTest {
     @Test
     public void clearTimeIsRankedNamedStoredAndListed() {
         Screen4ResultActivity activity = result(2, "00:12.34");
-        assertEquals(activity.getString(R.string.btn_text_easy), text(activity, R.id.txtDifficultyV));
-        assertEquals("00:12.34", text(activity, R.id.txtClearTimeV));
-        assertEquals("ランキング 1位", text(activity, R.id.txtRanking));
+        assertEquals(activity.getString(R.string.btn_text_easy), TestViews.text(activity, R.id.txtDifficultyV));
+        assertEquals("00:12.34", TestViews.text(activity, R.id.txtClearTimeV));
+        assertEquals("ランキング 1位", TestViews.text(activity, R.id.txtRanking));
 
         TestViews.tap(activity, activity.getString(R.string.btn_text_goto_main));
         assertEquals(activity.getString(R.string.msg_input_your_name), ShadowToast.getTextOfLatestToast());
@@ -128,7 +123,7 @@ public class Screen4ResultActivityTest {
     public void rankCountsEqualOrFasterTimesAndStopsAtTwenty() {
         store(3, 1000, 1234, 2000);
         Screen4ResultActivity activity = result(3, "00:12.34");
-        assertEquals("ランキング 3位", text(activity, R.id.txtRanking));
+        assertEquals("ランキング 3位", TestViews.text(activity, R.id.txtRanking));
 
         store(3, 100, 200, 300, 400, 500, 600, 700, 800, 900, 1100, 1200, 1300, 1400, 1500, 1600, 1700, 1800);
         activity = result(3, "00:59.00");
@@ -155,7 +150,7 @@ public class Screen4ResultActivityTest {
     public void againStoresTheRowAndRestartsTheSameDifficulty() {
         Settings.defaultName = "じろう";
         Screen4ResultActivity activity = result(5, "01:02.03");
-        assertEquals("じろう", text(activity, R.id.txtNameV));
+        assertEquals("じろう", TestViews.text(activity, R.id.txtNameV));
         TestViews.tap(activity, activity.getString(R.string.btn_text_again));
         assertEquals(1, rows(5));
         Intent again = shadowOf(activity).getNextStartedActivity();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +62,7 @@ public class Screen8TutorialActivityTest {
     public void guidedPaymentShowsEachDialogInTurn() {
         assertEquals(activity.getString(R.string.msg_text_tutorial_1), TestViews.dialogMessage());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnMy00500).getVisibility());
-        assertEquals("205 円", ((TextView) activity.findViewById(R.id.txtQ)).getText().toString());
+        assertEquals("205 円", TestViews.text(activity, R.id.txtQ));
         TestViews.pressOk();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnMy00500).getVisibility());
         for (int step : new int[] {R.string.msg_text_tutorial_2, R.string.msg_text_tutorial_3, R.string.msg_text_tutorial_4}) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class Screen9InfoActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         Screen9InfoActivity activity = Robolectric.buildActivity(Screen9InfoActivity.class, intent).setup().get();
 
-        assertEquals("1.5.2", ((TextView) activity.findViewById(R.id.txtInfoVersionV)).getText().toString());
+        assertEquals("1.5.2", TestViews.text(activity, R.id.txtInfoVersionV));
         ListAdapter history = ((ListView) activity.findViewById(R.id.listHistory)).getAdapter();
         int[] lines = {R.string.history_1_5_2, R.string.history_1_5_1, R.string.history_1_5_0, R.string.history_1_4_7,
                 R.string.history_1_4_4, R.string.history_1_4_1, R.string.history_1_4_0, R.string.history_1_3_1,

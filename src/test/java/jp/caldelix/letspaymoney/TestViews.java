@@ -47,9 +47,13 @@ final class TestViews {
         }
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** txtQ の「123 円」から金額を読む */
     static int price(Activity activity) {
-        String text = ((TextView) activity.findViewById(R.id.txtQ)).getText().toString();
+        String text = text(activity, R.id.txtQ);
         return Integer.parseInt(text.substring(0, text.indexOf(' ')));
     }
 
