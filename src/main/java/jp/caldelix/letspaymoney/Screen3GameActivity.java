@@ -182,6 +182,13 @@ public class Screen3GameActivity extends BaseSound2Activity implements View.OnCl
         mSoundPool.release();
     }
 
+    @Override
+    public void onDestroy() {
+        // 途中で画面を離れたらループを止める
+        loopEngine.stop();
+        super.onDestroy();
+    }
+
     /**
      * ボタンクリックイベント
      */

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -70,6 +71,19 @@ public class Screen3GameActivityTest {
         assertTrue(result.getStringExtra("date_time").length() > 0);
         assertTrue(result.getStringExtra("clear_time"), result.getStringExtra("clear_time").matches("\\d\\d:\\d\\d\\.\\d\\d"));
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void leavingMidGameStopsTheTimer() {
+        ActivityController<Screen3GameActivity> controller =
+                Robolectric.buildActivity(Screen3GameActivity.class, new Intent().putExtra("difficulty", 1)).setup();
+        TestViews.pressOk();
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        String time = TestViews.text(controller.get(), R.id.txtTime);
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        assertEquals(time, TestViews.text(controller.get(), R.id.txtTime));
     }
 
     @Test
