@@ -22,6 +22,9 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         if (Settings.isEnableSound) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release(); // 一時停止中の前のプレーヤーを解放
+            }
             mMediaPlayer = MediaPlayer.create(this, idBgm);
             mMediaPlayer.setLooping(true);
             mMediaPlayer.start();

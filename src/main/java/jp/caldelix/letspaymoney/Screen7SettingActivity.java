@@ -94,6 +94,9 @@ public class Screen7SettingActivity extends BaseSound1Activity implements Compou
             editor.putBoolean("music", isChecked);
             try{
                 if (isChecked){
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release(); // 一時停止中の前のプレーヤーを解放
+                    }
                     mMediaPlayer = MediaPlayer.create(this, idBgm);
                     mMediaPlayer.setLooping(true);
                     mMediaPlayer.start();
