@@ -25,6 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import jp.caldelix.letspaymoney.settings.Settings;
 import jp.caldelix.letspaymoney.utils.RandomUtility;
@@ -396,9 +397,10 @@ public class Screen3GameActivity extends BaseSound2Activity implements View.OnCl
     public void update() {
         long time = System.currentTimeMillis() - startDatetime;
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss.SSS");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC")); // 経過時間なので時差なし
         timeString = sdf.format(time);
         timeString = timeString.substring(0, timeString.length() - 1);
-        if(timeString.length() > 8) {
+        if(time >= 60 * 60 * 1000) { // 1 時間で打ち止め
             timeString = "59:59.99";
             loopEngine.stop();
         }
