@@ -57,30 +57,30 @@ public class Screen2SelectDifficultyActivity extends BaseSound1Activity {
 
     // 難易度１
     public void executeSelectDifficulty1(View view) {
-        executeGotoGameOrRanking(1);
+        executeGotoGame(1);
     }
 
     // 難易度２
     public void executeSelectDifficulty2(View view) {
-        executeGotoGameOrRanking(2);
+        executeGotoGame(2);
     }
 
     // 難易度３
     public void executeSelectDifficulty3(View view) {
-        executeGotoGameOrRanking(3);
+        executeGotoGame(3);
     }
 
     // 難易度４
     public void executeSelectDifficulty4(View view) {
-        executeGotoGameOrRanking(4);
+        executeGotoGame(4);
     }
 
     // 難易度５
     public void executeSelectDifficulty5(View view) {
-        executeGotoGameOrRanking(5);
+        executeGotoGame(5);
     }
 
-    private void executeGotoGameOrRanking(int diff) {
+    private void executeGotoGame(int diff) {
         Intent intent = new Intent(this, Screen3GameActivity.class);
         intent.putExtra("difficulty", diff);
         startActivity(intent);
