@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import jp.caldelix.letspaymoney.constraints.Constraints;
 import jp.caldelix.letspaymoney.settings.Settings;
 import jp.caldelix.letspaymoney.utils.RandomUtility;
 
@@ -364,7 +365,7 @@ public class Screen3GameActivity extends BaseSound2Activity implements View.OnCl
         // 金額は合っているか？
         if (checkMoney()) {
             soundVibrate(vibrator,1);
-            if (gameNo >= 10) {
+            if (gameNo >= Constraints.MAX_GAME_NO) {
                 soundVibrate(vibrator,1);
                 // 停止
                 loopEngine.stop();
@@ -401,14 +402,14 @@ public class Screen3GameActivity extends BaseSound2Activity implements View.OnCl
         timeString = sdf.format(time);
         timeString = timeString.substring(0, timeString.length() - 1);
         if(time >= 60 * 60 * 1000) { // 1 時間で打ち止め
-            timeString = "59:59.99";
+            timeString = Constraints.MAX_TIME_VALUE;
             loopEngine.stop();
         }
         txtTime.setText(getString(R.string.txt_text_time) + timeString);
     }
 
     private void settingGame() {
-        txtGameNo.setText(gameNo + " / 10");
+        txtGameNo.setText(gameNo + " / " + Constraints.MAX_GAME_NO);
 
         resetMoney();
     }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import jp.caldelix.letspaymoney.constraints.Constraints;
 import jp.caldelix.letspaymoney.settings.Settings;
 import jp.caldelix.letspaymoney.utils.MySQLHelper;
 
@@ -47,7 +48,7 @@ public class Screen4ResultActivity extends BaseSound1Activity {
         this.dateTime = intent.getStringExtra("date_time");
         this.clearTime = intent.getStringExtra("clear_time");
         if (clearTime == null || "".equals(clearTime)){
-            clearTime = "59:59.99";
+            clearTime = Constraints.MAX_TIME_VALUE;
         }
         this.timeString = clearTime;
 
@@ -151,7 +152,7 @@ public class Screen4ResultActivity extends BaseSound1Activity {
             rank++;
             cursorRangking.moveToNext();
         }
-        if (rank > 20){
+        if (rank > Constraints.MAX_RANKING){
             // 20位より下はランク外
             rank = -1;
         }

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.caldelix.letspaymoney.constraints.Constraints;
 import jp.caldelix.letspaymoney.settings.RankingBean;
 import jp.caldelix.letspaymoney.utils.MySQLHelper;
 
@@ -119,7 +120,7 @@ public class Screen5RankingActivity extends BaseSound1Activity {
            this.itemList.add(item);
            cursorRangking.moveToNext();
 
-           if (rank >= 20) {
+           if (rank >= Constraints.MAX_RANKING) {
                break;
            }
        }
