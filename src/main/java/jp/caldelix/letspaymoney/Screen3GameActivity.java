@@ -196,7 +196,7 @@ public class Screen3GameActivity extends BaseSound2Activity implements View.OnCl
      */
     @Override
     public void onClick(View view) {
-        switch (((ImageButton) view).getId()) {
+        switch (view.getId()) {
             // 所持金用
             case R.id.btnMy00001 :
                 if (my00001 == 0) {

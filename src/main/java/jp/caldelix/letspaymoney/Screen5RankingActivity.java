@@ -152,8 +152,7 @@ public class Screen5RankingActivity extends BaseSound1Activity {
         @Override
         public View getView(int position, View convertedView, ViewGroup parent) {
             // 1行分のレイアウトを生成
-            View view = null;
-            view = inflater.inflate(R.layout.ranking_data_row, null, false);
+            View view = inflater.inflate(R.layout.ranking_data_row, null, false);
 
             //アイテムを取得
             RankingBean item = getItem(position);

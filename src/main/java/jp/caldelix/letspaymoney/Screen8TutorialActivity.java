@@ -141,16 +141,15 @@ public class Screen8TutorialActivity extends BaseSound1Activity {
             return;
         }
 
-        ImageButton btnV = (ImageButton) v;
-        if (prog == 4 && btnV.getId() != R.id.btnMy00100) {
+        if (prog == 4 && v.getId() != R.id.btnMy00100) {
             return;
         }
 
-        if (prog == 7 && btnV.getId() != R.id.btnShop00100) {
+        if (prog == 7 && v.getId() != R.id.btnShop00100) {
             return;
         }
 
-        switch (btnV.getId()) {
+        switch (v.getId()) {
             case R.id.btnMy00001:
                 if (my00001 == 0) {
                     break;
